@@ -50,16 +50,17 @@ public class HerzkurveTest {
     return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
   }
 
-  private static GrafikPanel vorlage(int w, int h, int n, int f) throws Exception {
+  // a panel of the frame's size, 609 x 609, given n and f as the spinners hand them on
+  private static GrafikPanel vorlage(int n, int f) throws Exception {
     GrafikPanel p = new GrafikPanel();
-    SwingUtilities.invokeAndWait(() -> p.setSize(w, h));
+    SwingUtilities.invokeAndWait(() -> p.setSize(609, 609));
     warte();
     p.getParameter(n, f);
     return p;
   }
 
   private void zeichnet(int n, int f) throws Exception {
-    assertArrayEquals(pixel(bild(vorlage(609, 609, n, f))), pixel(bild(panel)));
+    assertArrayEquals(pixel(bild(vorlage(n, f))), pixel(bild(panel)));
   }
 
   @After
@@ -114,7 +115,7 @@ public class HerzkurveTest {
   public void eckenLiegenAufDemKreisUndWerdenMitIMalFVerbunden() throws Exception {
     // 300 x 200 after a resize: r = 200 / 2 - 10 = 90 about (150, 100); with n = 4, f = 3 the corners
     // are bottom 0, left 1, top 2, right 3, and 1 is joined to 3, but 2 not to 0.
-    GrafikPanel p = vorlage(609, 609, 4, 3);
+    GrafikPanel p = vorlage(4, 3);
     SwingUtilities.invokeAndWait(() -> p.setSize(300, 200));
     warte();
     BufferedImage img = bild(p);
