@@ -39,8 +39,8 @@ public class GrafikPanel extends JPanel {
     for(i = 0; i < n; i++) {
       // The first corner sits at angle π/2, straight below the centre, because screen y grows
       // downward.
-      ax[i] = breite/ 2 + (int)(r * Math.cos(1.5707963267948966+6.283185307179586/n * i));
-      ay[i] = hoehe/ 2 + (int)(r * Math.sin(1.5707963267948966+6.283185307179586/n * i));
+      ax[i] = breite/ 2 + (int)(r * Math.cos(Math.PI/2+2*Math.PI/n * i));
+      ay[i] = hoehe/ 2 + (int)(r * Math.sin(Math.PI/2+2*Math.PI/n * i));
     }
     // connect each corner i with corner i*f (mod n)
     for(i = 0; i < n; i++)
