@@ -63,16 +63,16 @@ public class Herzkurve extends JFrame {
     jLabel1.setBounds(664, 48, 203, 57);
     jLabel1.setText("Herz-Ornament");
     jLabel1.setHorizontalAlignment(JLabel.CENTER);
-    jLabel1.setFont(new Font("Dialog", 3, 26));
+    jLabel1.setFont(new Font("Dialog", Font.BOLD + Font.ITALIC, 26));
     jLabel1.setForeground(Color.RED);
     cp.add(jLabel1);
     jLabel2.setBounds(680, 184, 75, 25);
     jLabel2.setText("Eckenzahl");
-    jLabel2.setFont(new Font("Dialog", 1, 14));
+    jLabel2.setFont(new Font("Dialog", Font.BOLD, 14));
     cp.add(jLabel2);
     jLabel3.setBounds(680, 240, 67, 33);
     jLabel3.setText("Faktor");
-    jLabel3.setFont(new Font("Dialog", 1, 14));
+    jLabel3.setFont(new Font("Dialog", Font.BOLD, 14));
     cp.add(jLabel3);
     setVisible(true);
   }
