@@ -19,7 +19,7 @@ public class GrafikPanel extends JPanel {
     setPreferredSize(new Dimension(breite, hoehe));
   }
   
-  public void getParameter(int n, int f) {
+  public void setParameter(int n, int f) {
     this.n = n;
     this.f = f;
   }

@@ -80,9 +80,9 @@ public class Herzkurve extends JFrame {
   public void neu() {
     // The spinner shows the factor minus one, so 4 becomes factor 5. This matches the panel's
     // default f, so the first drawing agrees with the spinners.
-    zeichenFlaeche.getParameter(Integer.parseInt(jSpinner1.getValue().toString()),
+    zeichenFlaeche.setParameter(Integer.parseInt(jSpinner1.getValue().toString()),
                                 Integer.parseInt(jSpinner2.getValue().toString())+1);
-    // getParameter does not repaint, so the frame is repainted here, which redraws the panel too.
+    // setParameter does not repaint, so the frame is repainted here, which redraws the panel too.
     repaint();
   }
   

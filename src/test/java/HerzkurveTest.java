@@ -55,7 +55,7 @@ public class HerzkurveTest {
     GrafikPanel p = new GrafikPanel();
     SwingUtilities.invokeAndWait(() -> p.setSize(609, 609));
     warte();
-    p.getParameter(n, f);
+    p.setParameter(n, f);
     return p;
   }
 
